@@ -52,6 +52,7 @@ public class PlanListAdapter extends BaseAdapter {
 				list.get(i).setComplete(0);
 				sql.updatePlan(list.get(i));
 			}
+			news.add(list.get(i));
 		}
 
 		if (news.size() > 0) data.addAll(news);

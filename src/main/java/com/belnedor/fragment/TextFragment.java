@@ -21,7 +21,7 @@ import com.belnedor.edit.TextEditActivity;
 import com.belnedor.sql.SQL;
 import com.belnedor.stickynote.EditActivity;
 import com.belnedor.stickynote.TextNote;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 

@@ -323,6 +323,25 @@ public class SQL {
 	
 	
 	
+	//user sql
+	public void insertUser(String username, String password, String password2) {
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.execSQL("insert into user values(?,?,?)", new String[]{username, password, password2});
+	}
+	
+	/**
+	 * True when a stored user has this name and password.
+	 */
+	public boolean selectUser(String username, String password) {
+		SQLiteDatabase db = helper.getReadableDatabase();
+		String sql = "select * from user where username = ? and password = ?";
+		Cursor cursor = db.rawQuery(sql, new String[]{username, password});
+		boolean found = cursor.moveToNext();
+		cursor.close();
+		return found;
+	}
+	
+	
 	/**
 	 * Creates the tables on first open of the database file.
 	 */

@@ -88,8 +88,8 @@ public class EditActivity extends AppCompatActivity{
 		getInfo();
 		//如果用户登录了，把用户名显示出来
 		Intent intent = getIntent();
-		// Without a username extra, setText gets null and the label shows empty.
-		if(intent!=null) {
+		// Only a user name handed in by MyLogin replaces the label's own text.
+		if(intent!=null && intent.getStringExtra("username")!=null) {
 			String username = intent.getStringExtra("username");
 			TextView login = (TextView) findViewById(R.id.login);// 点击右上角“登录”按钮的文本框
 			login.setText(username);
