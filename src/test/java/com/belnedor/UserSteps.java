@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.belnedor.stickynote.EditActivity;
 import com.example.tianjin.heyilianchuang.chali.box_heyi_20231122.R;
@@ -102,6 +105,23 @@ public abstract class UserSteps {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("no dialog shows", dialog != null && dialog.isShowing());
         return dialog;
+    }
+
+    /** The message of the alert dialog that shows. */
+    protected static String message() {
+        return ((TextView) dialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Taps the alert dialog's button that shows this word. */
+    protected static void answer(String word) {
+        AlertDialog alert = (AlertDialog) dialog();
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            if (alert.getButton(which).getText().toString().equals(word)) {
+                click(alert.getButton(which));
+                return;
+            }
+        }
+        throw new AssertionError("no button " + word);
     }
 
     protected static String toast() {
