@@ -3,7 +3,8 @@
  * here serves. The platform CalendarView draws the months, pages between them and takes the taps;
  * this class reports them to the listeners that PlanFragment sets, with months from 1 to 12: a
  * tapped day as a clicked date, preceded by a month change when the day lies in another month.
- * The marks are kept but not drawn, since the platform view cannot draw them.
+ * It starts on today, the day that getCurYear, getCurMonth and getCurDay give. The marks are kept
+ * but not drawn, since the platform view cannot draw them.
  */
 package com.haibin.calendarview;
 
@@ -31,6 +32,7 @@ public class CalendarView extends android.widget.CalendarView {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setDate(System.currentTimeMillis());
         super.setOnDateChangeListener(new OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(android.widget.CalendarView view, int year, int month, int dayOfMonth) {
