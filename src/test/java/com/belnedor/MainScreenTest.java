@@ -6,12 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.belnedor.adapter.LeftMenuAdapter;
 import com.belnedor.fragment.MemmoryFragemnt;
@@ -21,7 +22,6 @@ import com.belnedor.stickynote.EditActivity;
 import com.belnedor.stickynote.LeftMenu;
 import com.example.tianjin.heyilianchuang.chali.box_heyi_20231122.R;
 
-import android.app.Dialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;

@@ -13,7 +13,6 @@ import android.view.accessibility.AccessibilityNodeProvider;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belnedor.fragment.PlanFragment;
 import com.belnedor.stickynote.EditActivity;
 import com.belnedor.stickynote.PlanNote;
 import com.belnedor.tool.IDManager;
@@ -74,8 +73,8 @@ public class PlanTest extends UserSteps {
     private static boolean tap(View view, Calendar day) {
         AccessibilityNodeProvider pages = view.getAccessibilityNodeProvider();
         int number = day.get(Calendar.DAY_OF_MONTH);
-        if (pages != null && pages.createAccessibilityNodeInfo(number) != null
-                && DateFormat.format("dd MMMM yyyy", day).toString().equals(String.valueOf(pages.createAccessibilityNodeInfo(number).getContentDescription()))) {
+        AccessibilityNodeInfo cell = pages == null ? null : pages.createAccessibilityNodeInfo(number);
+        if (cell != null && DateFormat.format("dd MMMM yyyy", day).toString().equals(String.valueOf(cell.getContentDescription()))) {
             return pages.performAction(number, AccessibilityNodeInfo.ACTION_CLICK, null);
         }
         if (view instanceof ViewGroup) {
