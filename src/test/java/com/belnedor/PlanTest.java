@@ -91,6 +91,19 @@ public class PlanTest extends UserSteps {
         return field.get(owner);
     }
 
+    /** The marks that the calendar holds, as "year/month/day text". */
+    private List<String> marks() throws Exception {
+        List<String> marks = new ArrayList<>();
+        for (Object mark : (List<?>) field(main.findViewById(R.id.calendarView), "schemes")) {
+            marks.add(field(mark, "year") + "/" + field(mark, "month") + "/" + field(mark, "day") + " " + field(mark, "scheme"));
+        }
+        return marks;
+    }
+
+    private static String mark(Calendar day, String text) {
+        return day.get(Calendar.YEAR) + "/" + (day.get(Calendar.MONTH) + 1) + "/" + day.get(Calendar.DAY_OF_MONTH) + " " + text;
+    }
+
     private Dialog typePlan(String title, String content) {
         Dialog dialog = dialog();
         if (title != null) type(dialog.findViewById(R.id.diagog_plan_title), title);
@@ -109,14 +122,8 @@ public class PlanTest extends UserSteps {
         drawer(1);
         assertEquals(name(day(0)), EditActivity.tv_title.getText().toString());
 
+        assertTrue(marks().containsAll(Arrays.asList(mark(day(1), "开"), mark(day(2), "买"))));
         CalendarView calendar = main.findViewById(R.id.calendarView);
-        List<String> marks = new ArrayList<>();
-        for (Object mark : (List<?>) field(calendar, "schemes")) {
-            marks.add(field(mark, "year") + "/" + field(mark, "month") + "/" + field(mark, "day") + " " + field(mark, "scheme"));
-        }
-        assertTrue(marks.containsAll(Arrays.asList(
-                day(1).get(Calendar.YEAR) + "/" + (day(1).get(Calendar.MONTH) + 1) + "/" + day(1).get(Calendar.DAY_OF_MONTH) + " 开",
-                day(2).get(Calendar.YEAR) + "/" + (day(2).get(Calendar.MONTH) + 1) + "/" + day(2).get(Calendar.DAY_OF_MONTH) + " 买")));
 
         Calendar nextMonth = day(0);
         nextMonth.set(Calendar.DAY_OF_MONTH, 1);
@@ -217,6 +224,18 @@ public class PlanTest extends UserSteps {
         click(dialog.findViewById(R.id.dialog_plan_btn_yes));
         assertEquals(Arrays.asList("新", "新内容"), row(0).subList(1, 3));
         assertEquals("新内容", plansOn(day(1)).get(0).getContent());
+    }
+
+    @Test
+    public void calendarHoldsOneCurrentMarkPerPlan() throws Exception {
+        drawer(1);
+        tap(day(1));
+        click(typePlan("旧", "一").findViewById(R.id.dialog_plan_btn_yes));
+        tap(day(2));
+        click(typePlan("", "二").findViewById(R.id.dialog_plan_btn_yes));
+        tapItem(list(), 0);
+        click(typePlan("新", "一").findViewById(R.id.dialog_plan_btn_yes));
+        assertEquals(Arrays.asList(mark(day(1), "新"), mark(day(2), "二")), marks());
     }
 
     @Test

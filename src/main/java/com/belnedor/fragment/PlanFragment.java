@@ -383,6 +383,7 @@ public class PlanFragment extends Fragment {
         if(schemeList==null){
             schemeList = new ArrayList<>();
         }
+        schemeList.clear(); // Each call marks the ongoing plans afresh.
         ArrayList<PlanNote> data = getData(); //获取数据
         if(data!=null) {
             for (int i = 0; i < data.size(); i++) {
