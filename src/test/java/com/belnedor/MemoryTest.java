@@ -3,7 +3,11 @@ package com.belnedor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -20,6 +24,7 @@ import com.example.tianjin.heyilianchuang.chali.box_heyi_20231122.R;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -59,9 +64,22 @@ public class MemoryTest extends UserSteps {
         return groups;
     }
 
-    private MemoryEditActivity openGroup(String group) {
+    /** A finger on the middle of the view for that long, then lifted. */
+    private void touch(View view, long millis) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        main.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    private MemoryEditActivity openGroup(String group, String... pairs) {
         EditActivity.sql.insertMemory(new MemoryNote("cat", "猫", group));
         EditActivity.sql.insertMemory(new MemoryNote("dog", "狗", group));
+        for (String pair : pairs) EditActivity.sql.insertMemory(new MemoryNote(pair, pair, group));
         drawer(2);
         click(cards().getChildAt(0));
         return opened(main, MemoryEditActivity.class);
@@ -136,5 +154,56 @@ public class MemoryTest extends UserSteps {
         click(editor.findViewById(R.id.memory_edit_submit));
         assertTrue(editor.isFinishing());
         assertEquals(Arrays.asList(Arrays.asList("dog=小狗", "bird=鸟")), stored());
+    }
+
+    @Test
+    public void tapsOnACardsPairsReachTheCardThatShowsThemAll() {
+        for (String en : new String[]{"a", "b", "c", "d", "e"}) EditActivity.sql.insertMemory(new MemoryNote(en, en, "g1"));
+        drawer(2);
+        ListView pairs = cards().getChildAt(0).findViewById(R.id.adapter_memory_list);
+        assertEquals(5, pairs.getChildCount());
+        assertTrue(pairs.getChildAt(4).getBottom() <= pairs.getHeight());
+
+        touch(pairs.getChildAt(4), 800);
+        click(dialog().findViewById(R.id.btn_cancel));
+        touch(pairs.getChildAt(0), 0);
+        assertEquals("g1", opened(main, MemoryEditActivity.class).getIntent().getStringExtra("group"));
+    }
+
+    @Test
+    public void editsStayWhenRowsAreAddedOrDeleted() {
+        MemoryEditActivity editor = openGroup("g1");
+        typeRow(editor, 0, "cat", "小猫");
+        typeRow(editor, 2, "egg", "蛋");
+        click(row(editor, 2).findViewById(R.id.adapter_memory_btn_add));
+        assertEquals("小猫", ((EditText) row(editor, 0).findViewById(R.id.adapter_memory_ch)).getText().toString());
+        typeRow(editor, 3, "fox", "");
+        click(row(editor, 1).findViewById(R.id.adapter_memory_btn_delete));
+        click(editor.findViewById(R.id.memory_edit_submit));
+        assertEquals(Arrays.asList(Arrays.asList("cat=小猫", "egg=蛋", "fox=")), stored());
+    }
+
+    @Test
+    public void longGroupSavesRowsOffScreen() {
+        MemoryEditActivity editor = openGroup("g1", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16");
+        ListView list = editor.findViewById(R.id.memory_edit_list);
+        assertTrue(list.getChildCount() < rows(editor));
+        typeRow(editor, 0, "cat", "小猫");
+        click(editor.findViewById(R.id.memory_edit_submit));
+        assertEquals("已保存~", toast());
+        assertEquals(16, stored().get(0).size());
+        assertEquals("cat=小猫", stored().get(0).get(0));
+    }
+
+    @Test
+    public void deletingEveryPairDeletesTheGroup() {
+        MemoryEditActivity editor = openGroup("g1");
+        click(row(editor, 0).findViewById(R.id.adapter_memory_btn_delete));
+        click(row(editor, 0).findViewById(R.id.adapter_memory_btn_delete));
+        click(editor.findViewById(R.id.memory_edit_submit));
+        assertEquals("已保存~", toast());
+        closed(editor);
+        assertTrue(stored().isEmpty());
+        assertEquals(0, cards().getChildCount());
     }
 }

@@ -1,6 +1,8 @@
 package com.belnedor.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,28 +27,16 @@ public class MemoryEditAdapter extends BaseAdapter {
 
 	private Context context = null;
 	private ArrayList<MemoryListItem> data = null; // 这里是存储要显示的列数据列表
-	/**
-	 * Grows by one holder only when a row view is inflated, so it holds one entry per created
-	 * view, not per data item.
-	 */
-	private ArrayList<ViewHolder> holders = null; // 这里是存储要显示的列视图列表
 
 	private ArrayList<MemoryNote> memory_update = null; // 这里是修改的内容
 	private ArrayList<MemoryNote> memory_new = null; // 这里是新添加的内容
 	private ArrayList<String> memory_delete = null; // 这里是删除的内容
 	private String group = "";
 
-	/**
-	 * Holder last bound at the final position. The delete handler reads the unsaved text of the
-	 * last row from it.
-	 */
-	private ViewHolder theLastHolder = null; // 最后一个列视图
-
 	public MemoryEditAdapter(Context context) {
 		this.context = context;
 
 		if (data == null) data = new ArrayList<MemoryListItem>();
-		if (holders == null) holders = new ArrayList<ViewHolder>();
 		if (memory_update == null) memory_update = new ArrayList<MemoryNote>();
 		if (memory_new == null) memory_new = new ArrayList<MemoryNote>();
 		if (memory_delete == null) memory_delete = new ArrayList<String>();
@@ -65,12 +55,10 @@ public class MemoryEditAdapter extends BaseAdapter {
 		if (temp == null) return;
 
 		if (data == null) data = new ArrayList<MemoryListItem>();
-		if (holders == null) holders = new ArrayList<ViewHolder>();
 		if (memory_update == null) memory_update = new ArrayList<MemoryNote>();
 
 		// 初始化参数
 		data.clear();
-		holders.clear();
 		// temp must hold at least one note. The group for the whole list is taken from the first
 		// one.
 		group = temp.get(0).getGroup();
@@ -102,9 +90,6 @@ public class MemoryEditAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
-		// 初始化参数
-		if (holders == null) holders = new ArrayList<ViewHolder>();
-
 		// View的复用
 		final ViewHolder holder;
 		if (convertView == null) {
@@ -116,18 +101,16 @@ public class MemoryEditAdapter extends BaseAdapter {
 			holder.btn_delete = (ImageView) convertView.findViewById(R.id.adapter_memory_btn_delete);
 			holder.et_en = (EditText) convertView.findViewById(R.id.adapter_memory_en);
 			holder.et_ch = (EditText) convertView.findViewById(R.id.adapter_memory_ch);
-			holders.add(holder);
+			holder.et_en.addTextChangedListener(new RowWatcher(holder, true));
+			holder.et_ch.addTextChangedListener(new RowWatcher(holder, false));
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 			holder.et_en.requestFocus();
 		}
 
-		// 找到最后一个View
-		if (data.size() - 1 == position) {
-			theLastHolder = holder;
-		}
-
+		// The row's text is kept in the item it shows as it is typed.
+		holder.item = data.get(position);
 		holder.et_en.setText(data.get(position).getEn());
 		holder.et_ch.setText(data.get(position).getCh());
 
@@ -222,12 +205,7 @@ public class MemoryEditAdapter extends BaseAdapter {
 					memory_delete.add(data.get(position).getMemoryId());
 				}
 
-				// 保存最后一条中尚未提交的输入内容
-				data.get(data.size() - 1).setEn(theLastHolder.et_en.getText().toString());
-				data.get(data.size() - 1).setCh(theLastHolder.et_ch.getText().toString());
-
-				// The removal and the refresh after it rebind every row from data, so the last
-				// row's typed text is copied into data first.
+				// The refresh rebinds every row from data, which holds what each row has typed.
 				data.remove(position);
 				notifyDataSetChanged();
 			}
@@ -241,6 +219,32 @@ public class MemoryEditAdapter extends BaseAdapter {
 		ImageView btn_delete;
 		EditText et_en;
 		EditText et_ch;
+		MemoryListItem item;
+	}
+
+	/*** 输入时把文字存进这一行的数据 */
+	static class RowWatcher implements TextWatcher {
+		private final ViewHolder holder;
+		private final boolean isEn;
+
+		RowWatcher(ViewHolder holder, boolean isEn) {
+			this.holder = holder;
+			this.isEn = isEn;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			if (isEn) holder.item.setEn(s.toString());
+			else holder.item.setCh(s.toString());
+		}
 	}
 
 	/*** 根据数据列表，将数据分类 */
@@ -252,10 +256,9 @@ public class MemoryEditAdapter extends BaseAdapter {
 		for (int i = 0; i < data.size(); i++) {
 			// 获取数据
 			String id = data.get(i).getMemoryId();
-			// Text is read from holders by the same index as data, so holders and data must line
-			// up row for row.
-			String key = holders.get(i).et_en.getText().toString();
-			String value = holders.get(i).et_ch.getText().toString();
+			// Each item holds what its row has typed, whether the row is on screen or not.
+			String key = data.get(i).getEn();
+			String value = data.get(i).getCh();
 
 			// 对数据进行分类
 			if (!key.equals("")) { // 判断数据有效性
@@ -268,7 +271,7 @@ public class MemoryEditAdapter extends BaseAdapter {
 			}
 		}
 
-		return memory_new.size() > 0 || memory_update.size() > 0;// 返回判断结果
+		return memory_new.size() > 0 || memory_update.size() > 0 || memory_delete.size() > 0;// 返回判断结果
 	}
 
 	public ArrayList<MemoryNote> getMemory_new() {

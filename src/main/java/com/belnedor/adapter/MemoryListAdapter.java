@@ -125,6 +125,10 @@ public class MemoryListAdapter extends RecyclerView.Adapter<MemoryListAdapter.Ba
 			super(itemView);
 			lv_list = (ListView) itemView.findViewById(R.id.adapter_memory_list);
 			tv_time = (TextView) itemView.findViewById(R.id.adapter_memory_time);
+			// The pairs take no touch, so a tap or a long press anywhere on the card reaches the
+			// card's listeners.
+			lv_list.setEnabled(false);
+			lv_list.setClickable(false);
 		}
 
 		@Override
@@ -136,6 +140,16 @@ public class MemoryListAdapter extends RecyclerView.Adapter<MemoryListAdapter.Ba
 			adapter = new MemoryListChildAdapter(context);
 			adapter.replaceAll(data);
 			lv_list.setAdapter(adapter);
+
+			// The list is as tall as all its one-line rows, so the card grows with its group.
+			int height = 0;
+			for (int i = 0; i < adapter.getCount(); i++) {
+				View row = adapter.getView(i, null, lv_list);
+				row.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+				height += row.getMeasuredHeight() + lv_list.getDividerHeight();
+			}
+			lv_list.getLayoutParams().height = height;
+			lv_list.requestLayout();
 
 			// The group must be non-empty. Its first note gives the date shown.
 			tv_time.setText(MyTime.toDateString(data.get(0).getTime()));
