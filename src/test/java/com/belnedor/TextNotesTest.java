@@ -130,6 +130,24 @@ public class TextNotesTest extends UserSteps {
     }
 
     @Test
+    public void dismissedPromptAsksAgainOnTheNextBack() {
+        TextEditActivity editor = openNew();
+        type(editor.findViewById(R.id.text_edit_content), "新便签");
+        back(editor);
+        dialog().cancel();
+        back(editor);
+        answer("保存");
+        assertEquals("新便签", stored().get(0).getContent());
+
+        editor = openStored("标题", "旧内容");
+        type(editor.findViewById(R.id.text_edit_content), "改过");
+        back(editor);
+        dialog().cancel();
+        back(editor);
+        assertEquals("是否修改并保存？", message());
+    }
+
+    @Test
     public void unchangedNoteClosesWithoutAsking() {
         TextEditActivity editor = openStored("标题", "内容");
         click(editor.findViewById(R.id.topbar_btn_back));

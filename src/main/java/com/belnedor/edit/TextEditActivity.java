@@ -163,16 +163,17 @@ public class TextEditActivity extends AppCompatActivity implements View.OnClickL
 
     }
     /**
-     * Back goes through saveData so the save prompt appears first. Returning true consumes every
-     * key, so the default back handling never closes the screen.
+     * Back goes through saveData so the save prompt appears first. Back is consumed, so the
+     * default back handling never closes the screen; other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //判断是否监听到返回事件
         if (keyCode == KeyEvent.KEYCODE_BACK ){
             saveData();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -240,9 +241,9 @@ public class TextEditActivity extends AppCompatActivity implements View.OnClickL
 
     private void dealData(){
 
-        // New note: its id is also used as its group, and both the complete and delete flags start
-        // at 0.
-        if(sticky == null) {
+        // New note, or one built by an earlier call and not yet saved: its id is also used as its
+        // group, and both the complete and delete flags start at 0.
+        if(sticky == null || !sticky.getId().equals(id_2)) {
             title = et_title.getText().toString();
             content = et_content.getText().toString();
 
@@ -252,7 +253,9 @@ public class TextEditActivity extends AppCompatActivity implements View.OnClickL
 
         }else{
             //修改标记存在
-            bSticky = new TextNote(sticky.getId(), sticky.getTime(), sticky.getType(), sticky.getContent(),
+            // Copied once, so after a dismissed prompt the next back still compares with it.
+            if(bSticky == null)
+                bSticky = new TextNote(sticky.getId(), sticky.getTime(), sticky.getType(), sticky.getContent(),
                     sticky.getTitle(), sticky.getGroup(), sticky.getComplete(), sticky.getDelete());
 
             // bSticky now holds the stored values. The fields below take a fresh time and the
