@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import androidx.core.view.GravityCompat;
@@ -20,6 +21,7 @@ import com.belnedor.fragment.PlanFragment;
 import com.belnedor.fragment.TextFragment;
 import com.belnedor.stickynote.EditActivity;
 import com.belnedor.stickynote.LeftMenu;
+import com.belnedor.stickynote.TextNote;
 import com.example.tianjin.heyilianchuang.chali.box_heyi_20231122.R;
 
 
@@ -45,6 +47,17 @@ public class MainScreenTest extends UserSteps {
         Intent view = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(url, view.getDataString());
+    }
+
+    @Test
+    public void databaseOfTheFirstVersionIsMadeAnew() throws Exception {
+        SQLiteDatabase old = context.openOrCreateDatabase("my.db", Context.MODE_PRIVATE, null);
+        old.execSQL("create table stickynote(id text primary key, title text)");
+        old.setVersion(1);
+        old.close();
+        launch(false);
+        EditActivity.sql.insertSticky(new TextNote("text", "内容", "标题", "g"));
+        assertEquals(1, EditActivity.sql.selectTextByAll().size());
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -130,6 +132,9 @@ public class MemoryTest extends UserSteps {
         assertEquals("已保存~", toast());
         closed(editor);
         assertEquals(Arrays.asList(Arrays.asList("one=一", "two=二")), stored());
+        SQLiteDatabase file = SQLiteDatabase.openDatabase(context.getDatabasePath("my.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(2, DatabaseUtils.longForQuery(file, "select count(*) from memory where complete = 0 and mdelete = 0", null));
+        file.close();
         assertEquals(Arrays.asList(MyTime.toDateString(MyTime.getCurrentTimeOfStamp()), "one - 一", "two - 二"), texts(cards().getChildAt(0)));
     }
 

@@ -225,7 +225,7 @@ public class SQL {
 	//memory sql
 	public void insertMemory(MemoryNote memoryNote) {
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.execSQL("insert into memory values(?,?,?,?,?,?,?)", new String[]{memoryNote.getId(),memoryNote.getTime(),memoryNote.getCh(),memoryNote.getEn(),memoryNote.getGroup()});
+		db.execSQL("insert into memory values(?,?,?,?,?,?,?)", new String[]{memoryNote.getId(),memoryNote.getTime(),memoryNote.getCh(),memoryNote.getEn(),memoryNote.getGroup(),String.valueOf(memoryNote.getComplete()),String.valueOf(memoryNote.getDelete())});
 	}
 	
 	/**
@@ -343,7 +343,7 @@ public class SQL {
 	
 	
 	/**
-	 * Creates the tables on first open of the database file.
+	 * Creates the tables on first open of the database file, and again after an upgrade drops them.
 	 */
 	public class Helper extends SQLiteOpenHelper{
 
@@ -370,6 +370,7 @@ public class SQL {
 			db.execSQL("drop table if exists plant");
 			db.execSQL("drop table if exists task");
 			db.execSQL("drop table if exists user");
+			onCreate(db);
 		}
 	}
 	

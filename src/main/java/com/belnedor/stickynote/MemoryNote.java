@@ -59,5 +59,11 @@ public class MemoryNote {
 	public String getTime() {
 		return time;
 	}
+	public int getComplete() {
+		return complete;
+	}
+	public int getDelete() {
+		return delete;
+	}
 
 }
