@@ -317,7 +317,7 @@ public class PlanFragment extends Fragment {
         //声明对话框
         final Dialog dialog = new AlertDialog.Builder(getContext())
                 .setView(dialogView)
-                .setTitle(selectDate)
+                .setTitle(MyTime.getYear(plan.getDay())+"年"+MyTime.getMonth(plan.getDay())+"月"+MyTime.getDay(plan.getDay())+"日")
                 .create();
         //展示对话框
         dialog.setContentView(dialogView);
@@ -399,9 +399,9 @@ public class PlanFragment extends Fragment {
                 }else{
                     schemeList.add(getSchemeCalendar(year, month, day, 0xFF40DB25, String.valueOf(data.get(i).getContent().charAt(0))));
                 }
-                calendarView.setSchemeDate(schemeList);
             }
         }
+        calendarView.setSchemeDate(schemeList);
     }
 
     //标记方法
