@@ -61,9 +61,9 @@ public class LeftMenuAdapter extends BaseAdapter {
 		// A fresh row is inflated on every call and convertView is not reused, which is why both
 		// branches below set the background explicitly.
 		View itemView = View.inflate(context, R.layout.item_menu, null);
-		ImageView iv_img = (ImageView) itemView.findViewById(R.id.item_img);
-		TextView tv_content = (TextView) itemView.findViewById(R.id.item_content);
-		ImageView iv_right = (ImageView) itemView.findViewById(R.id.right_img);
+		ImageView iv_img = itemView.findViewById(R.id.item_img);
+		TextView tv_content = itemView.findViewById(R.id.item_content);
+		ImageView iv_right = itemView.findViewById(R.id.right_img);
 		iv_img.setImageResource(data.get(position).getIcon());
 		tv_content.setText(data.get(position).getName());
 		if (data.get(position).isHaveMore()) {

@@ -97,10 +97,10 @@ public class MemoryEditAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.adapter_memory_edit_list, null);
 
 			holder = new ViewHolder();
-			holder.btn_add = (ImageView) convertView.findViewById(R.id.adapter_memory_btn_add);
-			holder.btn_delete = (ImageView) convertView.findViewById(R.id.adapter_memory_btn_delete);
-			holder.et_en = (EditText) convertView.findViewById(R.id.adapter_memory_en);
-			holder.et_ch = (EditText) convertView.findViewById(R.id.adapter_memory_ch);
+			holder.btn_add = convertView.findViewById(R.id.adapter_memory_btn_add);
+			holder.btn_delete = convertView.findViewById(R.id.adapter_memory_btn_delete);
+			holder.et_en = convertView.findViewById(R.id.adapter_memory_en);
+			holder.et_ch = convertView.findViewById(R.id.adapter_memory_ch);
 			holder.et_en.addTextChangedListener(new RowWatcher(holder, true));
 			holder.et_ch.addTextChangedListener(new RowWatcher(holder, false));
 			convertView.setTag(holder);

@@ -123,8 +123,8 @@ public class MemoryListAdapter extends RecyclerView.Adapter<MemoryListAdapter.Ba
 
 		public OneViewHolder(View itemView) {
 			super(itemView);
-			lv_list = (ListView) itemView.findViewById(R.id.adapter_memory_list);
-			tv_time = (TextView) itemView.findViewById(R.id.adapter_memory_time);
+			lv_list = itemView.findViewById(R.id.adapter_memory_list);
+			tv_time = itemView.findViewById(R.id.adapter_memory_time);
 			// The pairs take no touch, so a tap or a long press anywhere on the card reaches the
 			// card's listeners.
 			lv_list.setEnabled(false);

@@ -51,7 +51,7 @@ public class MemoryListChildAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.adapter_memory_list_child_item, viewGroup, false);
 		}
-		TextView tv_content = (TextView) convertView.findViewById(R.id.adapter_memory_list_child_content);
+		TextView tv_content = convertView.findViewById(R.id.adapter_memory_list_child_content);
 		tv_content.setText(data.get(position).getEn() + " - " + data.get(position).getCh());
 
 		return convertView;

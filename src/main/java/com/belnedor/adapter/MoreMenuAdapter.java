@@ -47,8 +47,8 @@ public class MoreMenuAdapter extends BaseAdapter {
 
 		// A new row is inflated on every call. The recycled view passed in is not used.
 		View item = View.inflate(context, R.layout.more_menu_item, null);
-		ImageView iv_icon = (ImageView) item.findViewById(R.id.more_menu_icon);
-		TextView tv_name = (TextView) item.findViewById(R.id.more_menu_name);
+		ImageView iv_icon = item.findViewById(R.id.more_menu_icon);
+		TextView tv_name = item.findViewById(R.id.more_menu_name);
 
 		iv_icon.setImageResource(data.get(postion).getIcon());
 		tv_name.setText(data.get(postion).getName());

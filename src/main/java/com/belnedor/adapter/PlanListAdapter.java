@@ -84,9 +84,9 @@ public class PlanListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.adapter_plan_list, null);
 
 			holder = new ViewHolder();
-			holder.tv_date = (TextView) convertView.findViewById(R.id.adapter_plant_date);
-			holder.tv_event = (TextView) convertView.findViewById(R.id.adapter_plant_event);
-			holder.tv_title = (TextView) convertView.findViewById(R.id.adapter_plant_title);
+			holder.tv_date = convertView.findViewById(R.id.adapter_plant_date);
+			holder.tv_event = convertView.findViewById(R.id.adapter_plant_event);
+			holder.tv_title = convertView.findViewById(R.id.adapter_plant_title);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -120,9 +120,9 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.BaseVi
 			super(itemView);
 
 			ly_height = itemView.getHeight();
-			tv_title = (TextView) itemView.findViewById(R.id.item_text_title);
-			tv_content = (TextView) itemView.findViewById(R.id.item_text_content);
-			tv_time = (TextView) itemView.findViewById(R.id.item_text_time);
+			tv_title = itemView.findViewById(R.id.item_text_title);
+			tv_content = itemView.findViewById(R.id.item_text_content);
+			tv_time = itemView.findViewById(R.id.item_text_time);
 		}
 
 		@Override

@@ -91,10 +91,10 @@ public class EditActivity extends AppCompatActivity{
 		// Only a user name handed in by MyLogin replaces the label's own text.
 		if(intent!=null && intent.getStringExtra("username")!=null) {
 			String username = intent.getStringExtra("username");
-			TextView login = (TextView) findViewById(R.id.login);// 点击右上角“登录”按钮的文本框
+			TextView login = findViewById(R.id.login);// 点击右上角“登录”按钮的文本框
 			login.setText(username);
 		}
-		login = (TextView) findViewById(R.id.login);// 点击右上角“登录”按钮的文本框
+		login = findViewById(R.id.login);// 点击右上角“登录”按钮的文本框
 		login.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
