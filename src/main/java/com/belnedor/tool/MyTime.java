@@ -38,15 +38,13 @@ public class MyTime {
     //日期字符串转为时间戳，返回int型
     public static int dayStrToTimeStampForInt(String dayStr){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
-        long day ;
         Date date=null;
         try {
              date = simpleDateFormat.parse(dayStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        day=date.getTime();
-        return ((int)(day/1000));
+        return (int)(date.getTime()/1000);
     }
 
     //将时间转为时间戳，字符型
@@ -72,8 +70,7 @@ public class MyTime {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long dateLong=conform.getTime();
-        return (int)(dateLong/1000);
+        return (int)(conform.getTime()/1000);
     }
 
     //将时间戳转化为，"yyyy/MM/dd"
@@ -117,11 +114,8 @@ public class MyTime {
 
     //判断参数时间戳是否比当前时间早一天以上
     public static boolean isDayBefortCurrentDay(String time){
-        boolean is=false;
         // True only when the stamp is more than 86400 seconds before now; exactly one day earlier
         // gives false.
-        if (Integer.valueOf(time)-Integer.valueOf(getCurrentTimeOfStamp())<-(24*60*60))
-            is=true;
-        return is;
+        return Integer.valueOf(time)-Integer.valueOf(getCurrentTimeOfStamp())<-(24*60*60);
     }
 }

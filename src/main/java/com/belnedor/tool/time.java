@@ -38,15 +38,13 @@ public class time {
     //日期字符串转为时间戳，返回int型
     public static int dayStrToTimeStampForInt(String dayStr){
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA);
-        long day ;
         Date date=null;
         try {
             date = simpleDateFormat.parse(dayStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        day=date.getTime();
-        return ((int)(day/1000));
+        return (int)(date.getTime()/1000);
     }
 
     //将时间转换为时间戳，字符型
@@ -72,8 +70,7 @@ public class time {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long dateLong=conform.getTime();
-        return (int)(dateLong/1000);
+        return (int)(conform.getTime()/1000);
     }
 
     //将时间戳转化为，"yyyy/MM/dd"
