@@ -50,21 +50,21 @@ public class MemoryEditAdapter extends BaseAdapter {
 	}
 
 	/*** 根据记忆内容添加数据 */
-	public void addMemory(ArrayList<MemoryNote> temp) {
+	public void addMemory(ArrayList<MemoryNote> notes) {
 		// 判断数据有效性
-		if (temp == null) return;
+		if (notes == null) return;
 
 		if (data == null) data = new ArrayList<MemoryListItem>();
 		if (memory_update == null) memory_update = new ArrayList<MemoryNote>();
 
 		// 初始化参数
 		data.clear();
-		// temp must hold at least one note. The group for the whole list is taken from the first
+		// notes must hold at least one note. The group for the whole list is taken from the first
 		// one.
-		group = temp.get(0).getGroup();
+		group = notes.get(0).getGroup();
 
 		// 添加数据
-		for (MemoryNote note : temp) {
+		for (MemoryNote note : notes) {
 			// Rows loaded here carry the note id, so sortData sorts them as updates rather than as
 			// new notes.
 			data.add(new MemoryListItem(note.getEn(), note.getCh(), note.getId()));

@@ -39,7 +39,7 @@ public class TextEditActivity extends AppCompatActivity implements View.OnClickL
      */
     private int t3Count = 0, t4Count = 0;
     private String title, content;
-    private String id_2 = "";
+    private String noteId = "";
 
     private SQL sql;
     private TextNote sticky = null;//修改标记
@@ -243,7 +243,7 @@ public class TextEditActivity extends AppCompatActivity implements View.OnClickL
 
         // New note, or one built by an earlier call and not yet saved: its id is also used as its
         // group, and both the complete and delete flags start at 0.
-        if(sticky == null || !sticky.getId().equals(id_2)) {
+        if(sticky == null || !sticky.getId().equals(noteId)) {
             title = et_title.getText().toString();
             content = et_content.getText().toString();
 
@@ -270,11 +270,11 @@ public class TextEditActivity extends AppCompatActivity implements View.OnClickL
 
     private void getData(){
         Intent i = getIntent();
-        id_2 = i.getStringExtra("id");
+        noteId = i.getStringExtra("id");
 
         // Null when no note has this id. The screen then starts blank, and saving takes the insert
         // path.
-        sticky = sql.selectTextById(id_2);
+        sticky = sql.selectTextById(noteId);
 
         if(sticky != null){
 

@@ -172,7 +172,7 @@ public class PlanFragment extends Fragment {
         // A day that already has plans reuses the group of the first such plan in data. Otherwise
         // the group becomes the id of the first note staged here, so all notes from one dialog
         // share a group.
-        final String[] group = {findDay(day)};
+        final String[] group = {findGroup(day)};
         // The title is prefilled from that same first plan of the day.
         title = findTitle(day);
         if(!title.equals("")){
@@ -273,7 +273,7 @@ public class PlanFragment extends Fragment {
      * Returns the group of the first plan in data whose day equals the given stamp, or "" when
      * there is none.
      */
-    private String findDay(String day){
+    private String findGroup(String day){
         for(int i=0;i<data.size();i++){
             if(data.get(i).getDay().equals(day)){
                 return data.get(i).getGroup();
@@ -283,7 +283,7 @@ public class PlanFragment extends Fragment {
     }
 
     /**
-     * Same search as findDay, returning the title instead.
+     * Same search as findGroup, returning the title instead.
      */
     private String findTitle(String day){
         for(int i=0;i<data.size();i++){

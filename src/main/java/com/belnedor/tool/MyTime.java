@@ -64,13 +64,13 @@ public class MyTime {
         // Parse stops after the day and ignores any later text, so the result is always midnight
         // of that day in the default time zone.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy/MM/dd",Locale.CHINA);
-        Date conform=null;
+        Date date=null;
         try {
-            conform=sdf.parse(dateStr);
+            date=sdf.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return (int)(conform.getTime()/1000);
+        return (int)(date.getTime()/1000);
     }
 
     //将时间戳转化为，"yyyy/MM/dd"
