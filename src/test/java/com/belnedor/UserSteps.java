@@ -132,7 +132,7 @@ public abstract class UserSteps {
     protected void drawer(int position) {
         click(main.findViewById(R.id.edit_menu_left));
         frames();
-        tapItem((AdapterView<?>) main.findViewById(R.id.left_menu1List), position);
+        tapItem(main.findViewById(R.id.left_menu1List), position);
         frames();
     }
 
